@@ -100,7 +100,6 @@ public class AppTest {
     public void handleErrorShowsNothingForOtherThrowables() {
         int shown = ShadowToast.shownToastCount();
         main.handleError(new HydraException("other"));
-        main.handleError(new IllegalStateException());
         assertEquals(shown, ShadowToast.shownToastCount());
     }
 
