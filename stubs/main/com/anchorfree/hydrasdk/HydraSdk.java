@@ -37,11 +37,8 @@ public class HydraSdk {
         HydraSdk.context = context;
     }
 
-    /** Fails with a NetworkRelatedException when the Context given to init has no connected network. */
     public static void login(AuthMethod method, Callback<User> callback) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
+        if (!connected()) {
             callback.failure(new NetworkRelatedException("No connected network"));
             return;
         }
@@ -50,6 +47,10 @@ public class HydraSdk {
     }
 
     public static void countries(Callback<List<Country>> callback) {
+        if (!connected()) {
+            callback.failure(new NetworkRelatedException("No connected network"));
+            return;
+        }
         if (!signedIn) {
             callback.failure(new ApiHydraException("NOT_AUTHORIZED"));
             return;
@@ -79,6 +80,13 @@ public class HydraSdk {
 
     public static boolean isVpnStarted() {
         return vpnStarted;
+    }
+
+    /** Whether the Context given to init has a connected network; login and countries need one. */
+    private static boolean connected() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     private static List<String> offeredCodes() {

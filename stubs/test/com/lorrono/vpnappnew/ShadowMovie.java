@@ -1,8 +1,11 @@
 // Stand-in for Movie's native GIF decoder and renderer, which Robolectric lacks: it reads a GIF's size
-// and frame delays, keeps the time set, and draws nothing. A Robolectric shadow, for the tests only.
+// and frame delays, keeps the time set, and draws nothing but notes where on the canvas a frame would
+// land. A Robolectric shadow, for the tests only.
 package com.lorrono.vpnappnew;
 
+import android.graphics.Canvas;
 import android.graphics.Movie;
+import android.graphics.RectF;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -16,6 +19,7 @@ import java.io.InputStream;
 @Implements(Movie.class)
 public class ShadowMovie {
     int width, height, duration, time;
+    RectF drawn;
 
     @Implementation
     protected static Movie decodeStream(InputStream is) throws IOException {
@@ -71,5 +75,11 @@ public class ShadowMovie {
     protected boolean setTime(int time) {
         this.time = time;
         return true;
+    }
+
+    @Implementation
+    protected void draw(Canvas canvas, float x, float y) {
+        drawn = new RectF(x, y, x + width, y + height);
+        canvas.getMatrix().mapRect(drawn);
     }
 }

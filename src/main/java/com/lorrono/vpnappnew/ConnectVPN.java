@@ -97,7 +97,7 @@ public class ConnectVPN extends AppCompatActivity implements AdapterView.OnItemS
                @Override
                public void complete() {
                    // Button, label and flag change only here. When stop reports an error, connect
-                   // stays true and the next tap tries to stop again.
+                   // stays true, the background goes back, and the next tap tries to stop again.
                    connect=false;
                    connectBtn.setImageResource(R.drawable.connect75);txtConnect.setText("Tap to Connect");
                    Toast.makeText(ConnectVPN.this, "VPN Disconnected", Toast.LENGTH_LONG).show();
@@ -106,12 +106,13 @@ public class ConnectVPN extends AppCompatActivity implements AdapterView.OnItemS
 
                @Override
                public void error(HydraException e) {
-
+                   relativeLayout.setBackgroundResource(R.drawable.vpnrelaxed);
+                   Toast.makeText(ConnectVPN.this, e.toString(), Toast.LENGTH_LONG).show();
                }
            });
         }
         else {
-// The flipper runs while the SDK connects. Only the success callback stops and hides it.
+// The flipper runs while the SDK connects. Both callbacks stop and hide it.
 MyViewFlipper.startFlipping();
 MyViewFlipper.setVisibility(View.VISIBLE);
 
@@ -137,6 +138,8 @@ MyViewFlipper.setVisibility(View.VISIBLE);
                     public void failure(@NonNull HydraException e) {
                         // failure
                         Toast.makeText(ConnectVPN.this, e.toString(), Toast.LENGTH_LONG).show();
+                        MyViewFlipper.stopFlipping();
+                        MyViewFlipper.setVisibility(View.INVISIBLE);
 
                     }
                 });}

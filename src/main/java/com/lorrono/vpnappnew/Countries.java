@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.data.Country;
@@ -71,7 +72,7 @@ HydraSdk.countries(new Callback<List<Country>>() {
             }
         });
 
-        // The loading text and progress bar are hidden only once the list has arrived.
+        // The loading text and progress bar are hidden once the list has arrived or failed.
         TextView t=(TextView)findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
         ProgressBar p=(ProgressBar)findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
 
@@ -79,7 +80,9 @@ HydraSdk.countries(new Callback<List<Country>>() {
 
     @Override
     public void failure(HydraException error) {
-
+        Toast.makeText(Countries.this, error.toString(), Toast.LENGTH_LONG).show();
+        TextView t=(TextView)findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
+        ProgressBar p=(ProgressBar)findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
     }
 });
 

@@ -104,9 +104,9 @@ continueBtn=(Button)findViewById(R.id.btnContinue);
                     showMessage("Error in VPN Service");
                     break;
             }
-        } else if (e instanceof ApiHydraException){
-            // Only an ApiHydraException caused by a captive portal gets its own message. Every
-            // other ApiHydraException is reported as unexpected.
+        } else if (e instanceof ApiHydraException && e.getCause() != null){
+            // An ApiHydraException with a cause is a captive portal or unexpected. One without a
+            // cause is named by its content in the next branch.
             if (e.getCause() instanceof CaptivePortalErrorException){
                 showMessage("Captive portal detected");
             } else {

@@ -20,6 +20,7 @@ public class MyGifView extends View {
         try {
             is=getResources().getAssets().open("vpnrunning.gif");
             movie=Movie.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -41,8 +42,8 @@ public class MyGifView extends View {
         movie.setTime(relTime);
         float scalex =getWidth()/(float)movie.width();
         float scaley =getHeight()/(float)movie.height();
-        canvas.scale(scalex ,1f);
-        movie.draw(canvas,scalex ,scaley );
+        canvas.scale(scalex ,scaley);
+        movie.draw(canvas,0 ,0 );
         // Requesting another draw keeps the animation running.
         this.invalidate();
     }

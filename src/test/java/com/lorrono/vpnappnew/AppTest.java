@@ -88,7 +88,7 @@ public class AppTest {
                 {new VPNException(191), "Client traffic exceeded"},
                 {new VPNException(1), "Error in VPN Service"},
                 {new ApiHydraException("x", new CaptivePortalErrorException("portal")), "Captive portal detected"},
-                {new ApiHydraException("NOT_AUTHORIZED"), "Unexpected error"},
+                {new ApiHydraException("NOT_AUTHORIZED"), "User unauthorized"},
         };
         for (Object[] c : cases) {
             main.handleError((Throwable) c[0]);
@@ -126,6 +126,14 @@ public class AppTest {
         assertRow(list.getChildAt(0), "Select Country", "", R.drawable.flag);
         assertRow(list.getChildAt(3), "Russia", "Code: ru", R.drawable.russia);
         assertEquals(View.INVISIBLE, countries.findViewById(R.id.txtcoun).getVisibility());
+        assertEquals(View.INVISIBLE, countries.findViewById(R.id.pbar).getVisibility());
+    }
+
+    @Test
+    public void countriesWithoutNetworkReportsTheError() {
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Countries countries = Robolectric.buildActivity(Countries.class).setup().get();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("No connected network"));
         assertEquals(View.INVISIBLE, countries.findViewById(R.id.pbar).getVisibility());
     }
 
@@ -177,6 +185,9 @@ public class AppTest {
         assertFalse(HydraSdk.isVpnStarted());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("No name defined"));
         assertConnectButton(screen, R.drawable.connect75, "Tap to Connect");
+        ViewFlipper flipper = screen.findViewById(R.id.viewflipper);
+        assertEquals(View.INVISIBLE, flipper.getVisibility());
+        assertFalse(flipper.isFlipping());
     }
 
     @Test
