@@ -2,6 +2,7 @@ package com.lorrono.vpnappnew;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Movie;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public class MyGifView extends View {
     }
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(0xffffffff);
+        canvas.drawColor(Color.WHITE);
         super.onDraw(canvas);
         long now=System.currentTimeMillis();
         // A startTime of 0 means nothing has been drawn yet. The first frame anchors the clock.
