@@ -34,7 +34,7 @@ public class ConnectVPN extends AppCompatActivity implements AdapterView.OnItemS
     String[] paths = {"item 1", "item 2", "item 3"};
     List<String> spinnerArray = new ArrayList<String>();
     ImageButton connectBtn,disconnectBtn;
-    ViewFlipper MyViewFlipper;
+    ViewFlipper viewFlipper;
     String country;
     String position;
     ImageView logo;
@@ -52,7 +52,7 @@ public class ConnectVPN extends AppCompatActivity implements AdapterView.OnItemS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.connect_vpn);
         txtConnect=(TextView)findViewById(R.id.txtConnect);
-       MyViewFlipper = ( ViewFlipper )findViewById( R.id.viewflipper );
+       viewFlipper = ( ViewFlipper )findViewById( R.id.viewflipper );
 
         relativeLayout=(RelativeLayout)findViewById(R.id.connectVpnLayout);
        // The file name and the keys must match what Countries writes. The defaults "No name
@@ -113,8 +113,8 @@ public class ConnectVPN extends AppCompatActivity implements AdapterView.OnItemS
         }
         else {
 // The flipper runs while the SDK connects. Both callbacks stop and hide it.
-MyViewFlipper.startFlipping();
-MyViewFlipper.setVisibility(View.VISIBLE);
+viewFlipper.startFlipping();
+viewFlipper.setVisibility(View.VISIBLE);
 
         // The virtual location is the country code saved from the SDK's list. The reason "m_ui" is
         // the same one passed to stopVPN.
@@ -128,8 +128,8 @@ MyViewFlipper.setVisibility(View.VISIBLE);
                     connect=true;
                         connectBtn.setImageResource(R.drawable.disconnect75);txtConnect.setText("Tap to Disconnect");
                         Toast.makeText(ConnectVPN.this, "VPN connected", Toast.LENGTH_LONG).show();
-                        MyViewFlipper.stopFlipping();
-                        MyViewFlipper.setVisibility(View.INVISIBLE);
+                        viewFlipper.stopFlipping();
+                        viewFlipper.setVisibility(View.INVISIBLE);
                         relativeLayout.setBackgroundResource(R.drawable.vpnrelaxed);
 
                     }
@@ -138,8 +138,8 @@ MyViewFlipper.setVisibility(View.VISIBLE);
                     public void failure(@NonNull HydraException e) {
                         // failure
                         Toast.makeText(ConnectVPN.this, e.toString(), Toast.LENGTH_LONG).show();
-                        MyViewFlipper.stopFlipping();
-                        MyViewFlipper.setVisibility(View.INVISIBLE);
+                        viewFlipper.stopFlipping();
+                        viewFlipper.setVisibility(View.INVISIBLE);
 
                     }
                 });}
