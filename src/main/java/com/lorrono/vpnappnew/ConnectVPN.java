@@ -51,10 +51,10 @@ public class ConnectVPN extends AppCompatActivity implements AdapterView.OnItemS
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.connect_vpn);
-        txtConnect=(TextView)findViewById(R.id.txtConnect);
-       viewFlipper = ( ViewFlipper )findViewById( R.id.viewflipper );
+        txtConnect=findViewById(R.id.txtConnect);
+       viewFlipper = findViewById( R.id.viewflipper );
 
-        relativeLayout=(RelativeLayout)findViewById(R.id.connectVpnLayout);
+        relativeLayout=findViewById(R.id.connectVpnLayout);
        // The file name and the keys must match what Countries writes. The defaults "No name
        // defined" and "0" apply when nothing has been saved yet.
        SharedPreferences sharedPreferences= getSharedPreferences("Country_Info", MODE_PRIVATE);
@@ -62,9 +62,9 @@ public class ConnectVPN extends AppCompatActivity implements AdapterView.OnItemS
        // The row index is stored as a string, so getCountry compares strings. "0" is the
        // placeholder row.
        position=sharedPreferences.getString("position","0");
-        connectBtn = (ImageButton) findViewById(R.id.connectBtn);
-        logo=(ImageView)findViewById(R.id.logoIcon);
-        txtCountry = (TextView)findViewById(R.id.country);
+        connectBtn = findViewById(R.id.connectBtn);
+        logo=findViewById(R.id.logoIcon);
+        txtCountry = findViewById(R.id.country);
         // getCountry also sets the flag on logo, so logo has to be looked up before this call.
         txtCountry.setText(getCountry(position));
         // The initial state comes from the SDK rather than from the saved values. Reopening the

@@ -44,7 +44,7 @@ HydraSdk.countries(new Callback<List<Country>>() {
 
       MyListAdapter adapter=new MyListAdapter(response,Countries.this);
 
-        ListView list=(ListView)findViewById(R.id.listCountries);
+        ListView list=findViewById(R.id.listCountries);
         list.setAdapter(adapter);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -73,16 +73,16 @@ HydraSdk.countries(new Callback<List<Country>>() {
         });
 
         // The loading text and progress bar are hidden once the list has arrived or failed.
-        TextView t=(TextView)findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
-        ProgressBar p=(ProgressBar)findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
+        TextView t=findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
+        ProgressBar p=findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
 
     }
 
     @Override
     public void failure(HydraException error) {
         Toast.makeText(Countries.this, error.toString(), Toast.LENGTH_LONG).show();
-        TextView t=(TextView)findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
-        ProgressBar p=(ProgressBar)findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
+        TextView t=findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
+        ProgressBar p=findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
     }
 });
 

@@ -30,8 +30,8 @@ Button continueBtn;ProgressBar pb;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-pb=(ProgressBar)findViewById(R.id.pBar);
-continueBtn=(Button)findViewById(R.id.btnContinue);
+pb=findViewById(R.id.pBar);
+continueBtn=findViewById(R.id.btnContinue);
         // init has to run before login, and before the static HydraSdk calls made by the other
         // screens.
         initHydraSDK();

@@ -58,10 +58,10 @@ public class MyListAdapter extends BaseAdapter implements ListAdapter{
         }
         // The child views are looked up on every call, including for recycled views. txtCode and
         // logo are fields because getCountry writes to them.
-        txtName=(TextView)convertView.findViewById(R.id.txtCountry);
-        txtCode=(TextView)convertView.findViewById(R.id.countryCode);
+        txtName=convertView.findViewById(R.id.txtCountry);
+        txtCode=convertView.findViewById(R.id.countryCode);
         Country country=listCode.get(position);
-        logo=(ImageView)convertView.findViewById(R.id.logoIcon);
+        logo=convertView.findViewById(R.id.logoIcon);
         country.getCountry();
         txtCode.setText("Code: "+ country.getCountry());
 // The name comes from the row number, while the code line shows the SDK's data. The two agree only
