@@ -8,8 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anchorfree.hydrasdk.HydraSdk;
@@ -37,8 +35,7 @@ HydraSdk.countries(new Callback<List<Country>>() {
         // results holds the codes in response order. It is one behind the list rows, because the
         // adapter puts a placeholder at row 0.
         for (Country c : response) {
-            String country = c.getCountry();
-            results.add(country);
+            results.add(c.getCountry());
         }
 
 
@@ -66,23 +63,22 @@ HydraSdk.countries(new Callback<List<Country>>() {
                     // values.
                     editor.commit();
 
-                    Intent in = new Intent(Countries.this, ConnectVPN.class);
-                    startActivity(in);
+                    startActivity(new Intent(Countries.this, ConnectVPN.class));
                 }
             }
         });
 
         // The loading text and progress bar are hidden once the list has arrived or failed.
-        TextView t=findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
-        ProgressBar p=findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
+        findViewById(R.id.txtcoun).setVisibility(View.INVISIBLE);
+        findViewById(R.id.pbar).setVisibility(View.INVISIBLE);
 
     }
 
     @Override
     public void failure(HydraException error) {
         Toast.makeText(Countries.this, error.toString(), Toast.LENGTH_LONG).show();
-        TextView t=findViewById(R.id.txtcoun);t.setVisibility(View.INVISIBLE);
-        ProgressBar p=findViewById(R.id.pbar);p.setVisibility(View.INVISIBLE);
+        findViewById(R.id.txtcoun).setVisibility(View.INVISIBLE);
+        findViewById(R.id.pbar).setVisibility(View.INVISIBLE);
     }
 });
 

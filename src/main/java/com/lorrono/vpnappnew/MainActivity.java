@@ -137,12 +137,10 @@ continueBtn=findViewById(R.id.btnContinue);
      */
     public void btnContinue(View view) {
 if (HydraSdk.isVpnStarted()){
-    Intent i=new Intent(this,ConnectVPN.class);
-    startActivity(i);
+    startActivity(new Intent(this,ConnectVPN.class));
 }
         else{
-    Intent i=new Intent(this,Countries.class);
-    startActivity(i);
+    startActivity(new Intent(this,Countries.class));
 }
 
 

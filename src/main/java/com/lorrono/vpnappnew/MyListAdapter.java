@@ -62,7 +62,6 @@ public class MyListAdapter extends BaseAdapter implements ListAdapter{
         txtCode=convertView.findViewById(R.id.countryCode);
         Country country=listCode.get(position);
         logo=convertView.findViewById(R.id.logoIcon);
-        country.getCountry();
         txtCode.setText("Code: "+ country.getCountry());
 // The name comes from the row number, while the code line shows the SDK's data. The two agree only
 // while the SDK returns countries in the order of this table.
